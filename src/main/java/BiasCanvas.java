@@ -55,7 +55,7 @@ abstract class BiasCanvas extends Canvas {
 	}
 	
 	public Dimension preferredSize() {
-		return new Dimension(260, 220);
+		return new Dimension(280, 220);
 	}
 	
 	public void paint(Graphics g) {
