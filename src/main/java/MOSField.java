@@ -50,6 +50,7 @@ class MOSField extends MOSCommon {
 		} else if(Eox > ymax) {
 			Eox = ymax;
 			Plot.drawVStrikeLine(coor.xO, Eox, y1, g);
+			if(Es > yLo) Es = yLo;
 			Plot.drawVStrikeLine(coor.xOR, Eox, Es, g);
 		} else {
 			g.drawLine(coor.xO, y1, coor.xO, Eox);

@@ -37,7 +37,7 @@ class UpDown10 extends UpDown {
 			repaint();
 			return true;
 		} else if (bottomPressed && ((x < 0) || (x > width) ||
-		(y < dyArrow) || (y > height))){
+		(y <= dyArrow) || (y > height))){
 			if (listener != null) listener.stop();
 			bottomPressed = false;
 			repaint();
