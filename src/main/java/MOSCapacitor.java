@@ -104,15 +104,15 @@ class MOSCapacitor extends MOSCommon {
 		else
 			g.drawString("Si-n", xS, yAll);
 
-		// mode 1 is depletion and 2 inversion; any other value draws no region label.
-		if(param.mode == 1) {
+		// any other mode draws no region label.
+		if(param.mode == MOSPhysical.DEPLETION) {
 			// depletion
 			g.setColor(Color.black);
 			g.drawString("deplexi\u00f3n", xDepl, yAll2);
 
 			g.drawString("xd="+f.formE(coor.dxDepl)+" micras",
 				coor.xd, yd);
-		} else if(param.mode == 2) {
+		} else if(param.mode == MOSPhysical.INVERSION) {
 			// inversion
 			if(param.isNchannel)
 				g.setColor(Color.blue);
@@ -133,7 +133,7 @@ class MOSCapacitor extends MOSCommon {
 		
 		// If inversion, draw the inversion region.
 		// inversion width grows with |V - VT|
-		if(param.mode == 2)
+		if(param.mode == MOSPhysical.INVERSION)
 		{
 			// max inversion width is 20% of the max depletion width
 			int d = coor.dxDeplMax*2/10;

@@ -130,11 +130,11 @@ class MOSCharge extends MOSCommon {
 			else
 				g.drawString("p (superficie) = n (volumen)",
 					xT, yT3);
-		} else if(param.mode == 1) {
+		} else if(param.mode == MOSPhysical.DEPLETION) {
 			g.drawString("Deplexi\u00f3n: Qb != 0, Qn = 0", xT, yT2);
-		} else if(param.mode == 2) {
+		} else if(param.mode == MOSPhysical.INVERSION) {
 			g.drawString("Inversi\u00f3n: Qb != 0, Qn != 0", xT, yT2);
-		} else if(param.mode == 0) {
+		} else if(param.mode == MOSPhysical.ACCUMULATION) {
 			g.drawString("Acumulaci\u00f3n: Qb = 0, Qn != 0", xT, yT2);
 		}
 		

@@ -169,17 +169,17 @@ class MOSPhysical {
 	public void setLevel_2() {
 		setMode();
 		switch (mode) {
-		case 0:
+		case ACCUMULATION:
 			Qb = 0;
 			Qch = Cox*(VFB - V);
 			break;
-		case 1:
+		case DEPLETION:
 			Qch = 0;
 			// The root of the depletion charge-balance quadratic; sign picks the root that matches
 			// the substrate type.
 			Qb = (-EQNC + sign*Math.sqrt(EQNC*EQNC - 2*EQN*(V - VFB)));
 			break;
-		case 2:
+		case INVERSION:
 			Qb = Qbmax;
 			Qch = Cox*(VT - V);
 			break;
