@@ -9,7 +9,7 @@ import java.awt.Graphics;
  */
 class MOSBand extends PotMOSCommon {
 	// variables of band structures
-	private int Ei, dEi, Ef, Ev, yOxM, yOxS, dE_MO, dE_OS, Esurf, yM, y1;
+	private int Ei, dEi, Ef, Ev, yOxM, yOxS, dE_MO, dE_OS, Esurf, yM;
 	/**
 	 * Class comment: band diagram; Ec sits at y0, Ev and Ei are fixed offsets below it, and the
 	 * silicon bands bend with the potential profile V.
@@ -17,7 +17,6 @@ class MOSBand extends PotMOSCommon {
 	private int dx1, dy1, x2, dx2, dy2;
 	// variables to draw static items
 	private Format f;
-	private int xss;
 
 	public MOSBand(MOSPhysical p) {
 		super(p);
@@ -168,7 +167,6 @@ class MOSBand extends PotMOSCommon {
 		g.drawString("Ev", xLabel, Ev+descent);
 
 		// draw (Ei-Ef)=x
-		xss = coor.xS-4;
 		drawEf_Ei(g, coor.xSR-5, Ei, Ef, "x", false);
 		g.drawString("Ei - Ef = x= "+f.formE(param.PhiF)+" eV", xT, yT);
 	}

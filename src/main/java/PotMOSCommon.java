@@ -15,8 +15,8 @@ abstract class PotMOSCommon extends MOSCommon {
 		
 	protected void potProfile() {
 		// Adding 0.5 rounds non-negative values to the nearest pixel.
-		Vs = (int) (((double)param.Vs0)*yConv + 0.5);
-		Vox = (int) (((double)param.Vox)*yConv + 0.5);
+		Vs = (int) (param.Vs0*yConv + 0.5);
+		Vox = (int) (param.Vox*yConv + 0.5);
 		double h = (double)(coor.dxSDepl)/x.length;
 		for (int i = 0; i < x.length; i++) x[i] = coor.xS + (int)(h*i + 0.5);
 		// The profile is parabolic in distance from the depletion edge xd and reaches Vs when dx
