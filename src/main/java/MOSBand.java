@@ -4,16 +4,14 @@ import java.awt.Graphics;
 
 /** Draw energy band
  * When Vs0 is 0, the bands in the silicon are drawn flat.
+ * Ec sits at y0, Ev and Ei are fixed offsets below it, and the silicon bands bend with the
+ * potential profile V.
  * 
  * @see MOSPhysical, BiasFrame, BiasCanvas, PotMOSCommon
  */
 class MOSBand extends PotMOSCommon {
 	// variables of band structures
 	private int Ei, dEi, Ef, Ev, yOxM, yOxS, dE_MO, dE_OS, Esurf, yM;
-	/**
-	 * Class comment: band diagram; Ec sits at y0, Ev and Ei are fixed offsets below it, and the
-	 * silicon bands bend with the potential profile V.
-	 */
 	private int dx1, dy1, x2, dx2, dy2;
 	// variables to draw static items
 	private Format f;

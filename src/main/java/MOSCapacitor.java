@@ -4,12 +4,10 @@ import java.awt.Graphics;
 
 /**
  * class MOSCapacitor: a view of MOS capacitor structure
+ * Schematic of the metal, oxide and silicon stack with a bias battery, the depletion edge, and,
+ * in inversion, a surface layer.
  */
 class MOSCapacitor extends MOSCommon {
-	/**
-	 * Class comment: schematic of the metal, oxide and silicon stack with a bias battery, the
-	 * depletion edge, and, in inversion, a surface layer.
-	 */
 	private final int dy = 40; // height of the device drawing 
 	private int xw, yw, xw2, yw2, yd, xM, xO, xDepl, xS;
 	private int yAll, yAll2;

@@ -4,15 +4,13 @@ import java.awt.FontMetrics;
 import java.awt.Graphics;
 
 /**
- * Draw charge profile to DrawingCanvas
+ * Draw charge profile to BiasCanvas
+ * Logarithmic arrows for the gate, oxide, channel and bulk charges; positive charges go up from
+ * y0 and negative ones go down.
  * 
  * @see MOSPhysical, BiasFrame, BiasCanvas, MOSCommon
  */
 class MOSCharge extends MOSCommon {
-	/**
-	 * Class comment: logarithmic arrows for the gate, oxide, channel and bulk charges; positive
-	 * charges go up from y0 and negative ones go down.
-	 */
 	private double yConvS;
 	private int gate, oxide, channel, bulk; // y coor for Qg, Qox, Qch, Qb
 	private Format f;

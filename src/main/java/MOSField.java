@@ -3,15 +3,13 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 
-/** Draw electric field to DrawingCanvas
+/** Draw electric field to BiasCanvas
+ * Field profile; the oxide level is flat, falls linearly to 0 at the depletion edge, and is
+ * clipped at ymin and ymax.
  * 
  * @see MOSPhysical, BiasFrame, BiasCanvas, MOSCommon
  */
 class MOSField extends MOSCommon {
-	/**
-	 * Class comment: field profile; the oxide level is flat, falls linearly to 0 at the depletion
-	 * edge, and is clipped at ymin and ymax.
-	 */
 	private double Emax; 
 	private int Es, Eox, y1, yLo, yHi;
 	private boolean firstOnly;
