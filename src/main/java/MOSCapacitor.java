@@ -102,7 +102,7 @@ class MOSCapacitor extends MOSCommon {
 		else
 			g.drawString("Si-n", xS, yAll);
 
-		// any other mode draws no region label.
+		// only depletion and inversion get a region label
 		if(param.mode == MOSPhysical.DEPLETION) {
 			// depletion
 			g.setColor(Color.black);
